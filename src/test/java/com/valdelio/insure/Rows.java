@@ -1,7 +1,10 @@
 package com.valdelio.insure;
 
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -35,11 +38,23 @@ public class Rows {
 		}
 	}
 
+	/** Runs one statement on insure. */
+	public static void update(String sql) throws Exception {
+		try (Connection conn = connect("insure"); Statement st = conn.createStatement()) {
+			st.execute(sql);
+		}
+	}
+
 	/** The first column of each row a query on insure gives. */
 	public static List<String> query(String sql) throws Exception {
 		try (Connection conn = connect("insure")) {
 			return column(conn, sql);
 		}
+	}
+
+	/** The lines of a file the programs wrote, in their windows-874 encoding. */
+	public static List<String> lines(String file) throws Exception {
+		return Files.readAllLines(Paths.get(file), Charset.forName("windows-874"));
 	}
 
 	static List<String> column(Connection conn, String sql) throws Exception {

@@ -361,8 +361,9 @@ public class PaymentDataFactory {
             } else {
                 paymentItem.setTaxableAmount(taxableAmount);
             }
-            // Summed income minus summed tax: 1000 - 30 = 970.
-            paymentItem.setNetChequeAmount(taxableAmount.subtract(whtAmount));
+            // The item's taxable amount less its tax: 1000 - 30 = 970, and a payment with no jatw
+            // rows keeps its full amount.
+            paymentItem.setNetChequeAmount(paymentItem.getTaxableAmount().subtract(whtAmount));
 
         }
     }
