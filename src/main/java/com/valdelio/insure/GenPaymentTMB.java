@@ -97,6 +97,7 @@ public class GenPaymentTMB {
 			transaction.setPaymentCurrency("THB");
 			transaction.setDebitActionNum(rs.getString("bankaccountnoint"));
 			transaction.setPaymentAmount(rs.getBigDecimal("amt"));
+			transaction.setAccount(rs.getString("pibankaccountno"));
 			// transactionType is always "MCP" in this class, so branch code, Smart and Bahtnet
 			// codes and post interval are skipped unless the field is changed.
 			if (!"MCP".equals(transactionType)) { // MCP don't have bankcode and bankbranchcode
