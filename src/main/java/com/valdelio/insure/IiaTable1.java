@@ -96,10 +96,9 @@ public class IiaTable1 {
         lastnet = null;
         nopay = null;
         renew = null;
-        // This block runs only when oldrun is already non-null, either from an earlier init on
-        // this instance or from the caller. In that case oldrun becomes characters 10 to 17 of
+        // A renewal: the row's previouspolicyno is present. oldrun becomes characters 10 to 17 of
         // previouspolicyno, which must be at least 18 characters long.
-        if (oldrun != null) {
+        if (rs.getString("previouspolicyno") != null) {
             oldrun = Long.parseLong(rs.getString("previouspolicyno").substring(10,18));
             // Long.parseLong never yields null, so once this point is reached renew is always "R"
             // and the old-policy fields copy this row's values.

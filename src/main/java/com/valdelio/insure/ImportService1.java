@@ -340,11 +340,11 @@ public class ImportService1 {
 			locloccode = getLoccode(locdistrict);
 			loczipcode = (String) m.get("zipcode");
 		}
-		List<Map> lm5 = sqlI.query(sqlSelect5, t.txId, t.txBrCode);
+		List<Map> lm5 = sqlI.query(sqlSelect5, t.txBrCode, t.txId);
 		if (lm5.size() > 0) 
 			accNum1 = (String) lm5.get(0).get("accountno");
 		
-		List<Map> lm6 = sqlI.query(sqlSelect6, t.txId, t.txBrCode);
+		List<Map> lm6 = sqlI.query(sqlSelect6, t.txBrCode, t.txId);
 		if (lm6.size() > 0)
 			accNum3 = (String) lm6.get(0).get("idcardno");
 		// telnum and faxnum from the insured address are also passed as the location phone and
