@@ -382,15 +382,15 @@ public class GenPaymentCity {
 			String result = "";
 			ResultSet rs = sqlI.exec(sqlSelectPayerAddress);
 			if (rs.next()){
-				result = rs.getString("t_address") + " " +
-						 rs.getString("no") + " " +
-						 rs.getString("moo") + " " +
-						 rs.getString("t_soi") + " " +
-						 rs.getString("t_road") + " " +
-						 rs.getString("district_name") + " " +
-						 rs.getString("amphurname") + " " +
-						 rs.getString("provincename") + " " +
-						 rs.getString("zipcode");
+				result = myTrim(rs.getString("t_address")) + " " +
+						 myTrim(rs.getString("no")) + " " +
+						 myTrim(rs.getString("moo")) + " " +
+						 myTrim(rs.getString("t_soi")) + " " +
+						 myTrim(rs.getString("t_road")) + " " +
+						 myTrim(rs.getString("district_name")) + " " +
+						 myTrim(rs.getString("amphurname")) + " " +
+						 myTrim(rs.getString("provincename")) + " " +
+						 myTrim(rs.getString("zipcode"));
 			}
 			rs.close();
 			payerAddress = result;
@@ -413,7 +413,7 @@ public class GenPaymentCity {
 			path = args[2];
 		}
 
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.UK);
 		Date fromDate = sdf.parse(args[0]);
 		Date toDate = sdf.parse(args[1]);
 

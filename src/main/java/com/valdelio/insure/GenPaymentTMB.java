@@ -305,11 +305,10 @@ public class GenPaymentTMB {
 			String result = "";
 			ResultSet rs4 = sqlI.exec(sqlSelectPayerAddress);
 			if (rs4.next()) {
-				// Null columns here print as the word "null", unlike the name, which goes through
-				// myTrim.
-				result = rs4.getString("t_address") + " " + rs4.getString("no") + " " + rs4.getString("moo") + " " + rs4.getString("t_soi") + " " +
-			             rs4.getString("t_road") + " " + rs4.getString("district_name") + " " +
-			             rs4.getString("amphurname") + " " + rs4.getString("provincename") + " " + rs4.getString("zipcode");
+				// Each part goes through myTrim like the name, so a null column gives an empty part.
+				result = myTrim(rs4.getString("t_address")) + " " + myTrim(rs4.getString("no")) + " " + myTrim(rs4.getString("moo")) + " " + myTrim(rs4.getString("t_soi")) + " " +
+			             myTrim(rs4.getString("t_road")) + " " + myTrim(rs4.getString("district_name")) + " " +
+			             myTrim(rs4.getString("amphurname")) + " " + myTrim(rs4.getString("provincename")) + " " + myTrim(rs4.getString("zipcode"));
 			}
 			rs4.close();
 			payerAddress = result;
@@ -327,7 +326,7 @@ public class GenPaymentTMB {
 		String path = "data"; 
 		if (args.length > 2) path = args[2];
 		
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.UK);
 		Date fromDate = sdf.parse(args[0]);
 		Date toDate = sdf.parse(args[1]);
 		

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -41,5 +42,23 @@ class GenPaymentOwnQueriesTest {
 		assertEquals("END", lines.get(0).substring(1255));
 		assertTrue(lines.get(1).startsWith("WHT0105500000211010550000000103"));
 		assertTrue(lines.get(1).contains("ค่าบริการ") && lines.get(1).contains("ค่าเช่า"));
+	}
+
+	@Test
+	void bothTakeGregorianDatesUnderAThaiDefaultLocaleAndTmbLeavesOutAMissingPartOfThePayerAddress() throws Exception {
+		Rows.update("update tuead set moo = null where entityid = 1");
+		GenPaymentTMB.payerAddress = "";
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("th", "TH"));
+		try {
+			GenPaymentCity.main(new String[] { "20240201", "20240229", "." });
+			GenPaymentTMB.main(new String[] { "20240201", "20240229", "." });
+		} finally {
+			Locale.setDefault(locale);
+		}
+		assertEquals(34, Rows.lines("transactionCiti.txt").size());
+		List<String> lines = Rows.lines("transactionTMB.txt");
+		assertEquals(2, lines.size());
+		assertTrue(lines.get(1).contains("อาคารหนึ่ง 99  สุขุมวิท 1 สุขุมวิท"));
 	}
 }

@@ -35,9 +35,11 @@ class GenPaymentTest {
 
 	@Test
 	void ktbChequeBatchesByDateWithNetAmountsAndTotals() throws Exception {
+		// PV004 alone on 25 January: its batch is closed although its only item is left out
+		Rows.update("update jacq set chequedate = '2024-01-25' where jarpid = 4");
 		List<String> lines = run("006", "qc", "ktb_chq.txt");
 		assertLengths(lines, 1498);
-		assertEquals("HDWDTHDT", lines.stream().map(l -> l.substring(0, 1)).collect(Collectors.joining()));
+		assertEquals("HDWDTHDTHT", lines.stream().map(l -> l.substring(0, 1)).collect(Collectors.joining()));
 		assertEquals("970.00", at(lines.get(1), 543, 563));
 		assertEquals("500.00", at(lines.get(3), 543, 563));
 		assertEquals("200.00", at(lines.get(6), 543, 563));
@@ -45,6 +47,7 @@ class GenPaymentTest {
 		assertEquals(List.of("2", "1470.00", "1", "30.00"), List.of(at(lines.get(4), 36, 51), at(lines.get(4), 51, 71),
 				at(lines.get(4), 71, 86), at(lines.get(4), 86, 106)));
 		assertEquals(List.of("1", "200.00", "0"), List.of(at(lines.get(7), 36, 51), at(lines.get(7), 51, 71), at(lines.get(7), 71, 86)));
+		assertEquals("0", at(lines.get(9), 36, 51));
 		// PV004 and PV005 have more WHT payees than a cheque takes
 		assertTrue(lines.stream().noneMatch(l -> l.contains("PV004") || l.contains("PV005")));
 	}
@@ -64,11 +67,29 @@ class GenPaymentTest {
 	}
 
 	@Test
+	void ipayAndTnsKeepTheirColumnsForAmountsPastTheIntRangeAndAMissingAccount() throws Exception {
+		Rows.update("update jarp set amt = 25000000.00 where jarpid = 2");
+		Rows.update("update jacq set pibankaccountno = null where jarpid = 3");
+		List<String> tns = run("015", "qc", "tns.txt");
+		assertLengths(Rows.lines("tns.txt_1"), 320);
+		assertEquals("000002002500100000", at(tns.get(0), 9, 27));
+		assertEquals("002500000000", at(tns.get(2), 57, 69));
+		Rows.update("update jacq set paytype = 'tr'");
+		List<String> ipay = run("006", "tr", "ktb_ipay.txt");
+		assertLengths(ipay, 498);
+		assertEquals("00000002500100000", at(ipay.get(0), 19, 36));
+		assertEquals("00000002500000000", at(ipay.get(2), 57, 74));
+	}
+
+	@Test
 	void tmbWritesATxnRecordAndAWhtLineForItemsWithTax() throws Exception {
+		// PV002 has no account: eleven zeros keep the record's columns
+		Rows.update("update jacq set pibankaccountno = null where jarpid = 2");
 		List<String> lines = run("011", "qc", "tmb.txt");
 		assertEquals(List.of(1258, 1837, 1258, 1258, 1258, 1837), lines.stream().map(String::length).collect(Collectors.toList()));
 		assertEquals("1000.00", at(lines.get(0), 568, 583));
 		assertEquals("500.00", at(lines.get(2), 568, 583));
+		assertEquals("00000000000", lines.get(2).substring(599, 610));
 		assertTrue(lines.get(5).contains("0105500000041") && lines.get(5).contains("0105500000042"));
 		// PV005 has three WHT payees, one more than TMB takes
 		assertTrue(lines.stream().noneMatch(l -> l.contains("PV005")));

@@ -50,7 +50,7 @@ public class PaymentItem {
 			return "";
 		if (ed >= l)
 			ed = l;
-		String ret = address.substring(st, ed);
+		String ret = address.trim().substring(st, ed);
 		return ret;
 		
 	}

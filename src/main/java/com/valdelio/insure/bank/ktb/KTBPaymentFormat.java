@@ -91,8 +91,8 @@ public class KTBPaymentFormat implements PaymentFormat {
         		PaymentWHT paymentWht = paymentWhts.get(0);
         		
         		WHT wht = new WHT();
-        		// The WHT record carries the detail's reference number in its payeeAddress1 field.
-        		wht.setPayeeAddress1(refNo);
+        		// The WHT record carries the detail's reference number as its payment reference.
+        		wht.setPaymentRefNo(refNo);
         		wht.setPayeeTaxId(paymentWht.getBeneficiaryTaxId());
         		wht.setWhtType(paymentWht.getWhtType());
         		

@@ -465,10 +465,10 @@ public class Transaction extends KPIRec {
 		// ending at 583.
 		sb.append(toStringR(paymentAmount, 15, 2));
 		sb.append(toString(branchCode, 16));
-		// Zero-fills the account on the left to 11 characters, so 1234567 becomes 00001234567.
-		// leftPad never shortens its input, so the account must be at most 11 characters to keep
-		// later columns in place.
-		sb.append(StringUtils.leftPad(account, 11, '0'));
+		// Zero-fills the account on the left to 11 characters, so 1234567 becomes 00001234567 and
+		// no account gives eleven zeros. leftPad never shortens its input, so the account must be
+		// at most 11 characters to keep later columns in place.
+		sb.append(StringUtils.leftPad(StringUtils.defaultString(account), 11, '0'));
 		// Padding a single space to length 9 gives nine spaces, the blank fill for columns 611-619
 		// that follows the account. No field is stored for it.
 		sb.append(StringUtils.leftPad(" ", 9));

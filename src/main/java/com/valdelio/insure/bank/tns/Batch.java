@@ -5,6 +5,8 @@ import com.valdelio.insure.kpi.KPIRec;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * The batch record that opens each file, ahead of its detail lines. toString writes the fields in
  * declaration order; the widths add up to 320 characters, the length of a Detail line.
@@ -42,14 +44,14 @@ public class Batch extends KPIRec {
 
 	@Override
 	public String toString() {
-		// The total is in hundredths, cut to an int and zero-filled to 12, as Detail writes its
-		// amount.
+		// The total is in hundredths, cut to a whole number and zero-filled to 12, as Detail writes
+		// its amount.
 		return
 				toString(fileType, 2)+
 				toString(recordType, 1)+
 				toString(batchNo, 6)+
 				toStringZ(totalRecord, 6)+
-				toStringZ(totalAmount.movePointRight(2).intValue(), 12)+
+				StringUtils.leftPad(totalAmount.movePointRight(2).toBigInteger().toString(), 12, '0')+
 				toString(effectiveDate, "ddMMyyyy")+
 				toString(transactionCode, 1)+
 				toString(compCode, 6)+

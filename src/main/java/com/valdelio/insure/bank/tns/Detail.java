@@ -258,7 +258,7 @@ public class Detail extends KPIRec{
 	public String toString() {
 		// Branch and account fields go through StringUtils.leftPad, which only pads. A branch code
 		// "12" becomes "0012", but a value longer than its width is kept whole and lengthens the
-		// line. The amount must be non-null. It is shifted two places and cut to an int, so
+		// line; no account gives eleven zeros. The amount must be non-null. It is shifted two places and cut to a whole number, so
 		// 1500.75 gives 150075 and 12.345 gives 1234, before being written in 12 characters.
 		return  
 				toString(fileType, 2)+
@@ -266,14 +266,14 @@ public class Detail extends KPIRec{
 				toString(batchNo,6)+
 				toString(receivingBank,3)+
 				StringUtils.leftPad(receivingBranchCode,4,'0')+
-				StringUtils.leftPad(receiveAccountNo,11,'0')+
+				StringUtils.leftPad(StringUtils.defaultString(receiveAccountNo),11,'0')+
 				toString(sendingBank,3)+
 				StringUtils.leftPad(sendingBranchCode, 4,'0')+
 				StringUtils.leftPad(sendAccountNo, 11, '0')+
 				toString(effectiveDate,"ddMMyyyy")+
 				toString(serviceType,2)+
 				toString(clearingHouseCode,2)+
-				toStringZ(amount.movePointRight(2).intValue(), 12)+
+				StringUtils.leftPad(amount.movePointRight(2).toBigInteger().toString(), 12, '0')+
 				toString(receiverInfo, 60)+
 				toString(senderInfo, 60)+
 				toString(otherInfo,10)+

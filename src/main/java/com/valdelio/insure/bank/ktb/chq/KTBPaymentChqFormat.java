@@ -60,8 +60,9 @@ public class KTBPaymentChqFormat implements PaymentFormat {
 			// A batch only ends when the date changes from the previous item. Items with the same
 			// date that are not next to each other end up in separate batches.
 			if(effectiveDate==null || effectiveDate.compareTo(payItem.getEffectiveDate())!=0){
-				// The previous batch's trailer must be written before the totals below are reset.
-				if(detailRecord>0){
+				// The previous batch's trailer must be written before the totals below are reset, also
+				// when all its items were skipped, since its header is already written.
+				if(effectiveDate!=null){
 					//write end of previous group
 					Trailer trailer=new Trailer();
 					trailer.setFos(header.getFos());
@@ -162,7 +163,7 @@ public class KTBPaymentChqFormat implements PaymentFormat {
 			}
 		}
 		// Trailer for the last batch, since the loop only closes a batch when the next one starts.
-		if(detailRecord>0){
+		if(effectiveDate!=null){
 			//write end of the file
 			Trailer trailer=new Trailer();
 			trailer.setFos(header.getFos());

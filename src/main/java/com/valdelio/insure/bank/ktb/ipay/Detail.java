@@ -234,10 +234,10 @@ public class Detail extends KPIRec {
 		sb.append(toString(batchNo,6));
 		sb.append(toString(receivingBank,3));
 		// Branch and account numbers are zero-padded on the left, e.g. branch "25" becomes "0025".
-		// leftPad never truncates, so a longer value widens the record, and a null one appends the
-		// text "null".
+		// leftPad never truncates, so a longer value widens the record, and a null branch appends
+		// the text "null"; no account gives eleven zeros.
 		sb.append(StringUtils.leftPad(receivingBranchCode, 4,'0'));
-		sb.append(StringUtils.leftPad(receivingAccountNo, 11,'0'));
+		sb.append(StringUtils.leftPad(StringUtils.defaultString(receivingAccountNo), 11,'0'));
 		sb.append(toString(sendingBank,3));
 		sb.append(StringUtils.leftPad(sendingBranchCode, 4,'0'));
 		sb.append(StringUtils.leftPad(sendAccountNo, 11,'0'));
@@ -248,7 +248,7 @@ public class Detail extends KPIRec {
 		// The amount is written in hundredths as a whole number, e.g. 1234.56 becomes 123456,
 		// padded to 17 digits. Digits past the second decimal are dropped, not rounded. A null
 		// amount throws here, so it must be set before toString is called.
-		sb.append(toStringZ(amount.movePointRight(2).intValue(),17));
+		sb.append(StringUtils.leftPad(amount.movePointRight(2).toBigInteger().toString(),17,'0'));
 		sb.append(toString(receiverInfo,8));
 		sb.append(toString(receiverId,10));
 		sb.append(toString(receiverName,100));
