@@ -55,9 +55,10 @@ public class Policy2Kpi {
 		BufferedReader br = new BufferedReader(new FileReader(filename));
 		String s;
 		while( (s = br.readLine()) != null) {
-			// The pipe is escaped because split takes a regex. split drops trailing empty fields,
-			// so any line yielding fewer than 14 fields throws and ends the run.
-			String[] ff = s.split("\\|");
+			// The pipe is escaped because split takes a regex. The limit -1 keeps trailing empty
+			// fields, so an empty registration is skipped below; a line with fewer than 14 fields
+			// throws and ends the run.
+			String[] ff = s.split("\\|", -1);
 			String dfpolicyno = ff[1];
 			String pvn_blockcode = ff[7];
 			String licenseno = ff[6]; //license

@@ -44,6 +44,7 @@ class MotorExchangeTest {
 	@Test
 	void policy2KpiSetsTheReferenceOnlyWhereOneItemMatches() throws Exception {
 		Policy2Kpi.main(new String[] { file("reply.txt",
+				"2019|P-MO-0001|20240105|20240110|20250110|110|1กข1234|10|CHS001|3100100100011|x|y|REG-9|",
 				"2019|P-MO-0001|20240105|20240110|20250110|110|2กข5678|10|CHS002|3100100100011|x|y|REG-9|REF-2",
 				"2019|P-MO-0001|20240105|20240110|20250110|110|1กข1234|10|CHS001|3100100100011|x|y|REG-9|REF-1") });
 		assertEquals(Arrays.asList(null, null, "REF-2"), Rows.query("select oicreference from jmit order by txid desc, itemno"));
