@@ -134,7 +134,9 @@ public class SQLjdbc {
 			prepSql.setObject(i + 1, param[i]);
 		}
 		// Returns the update count reported by executeUpdate.
-		return prepSql.executeUpdate();
+		int result = prepSql.executeUpdate();
+		prepSql.close();
+		return result;
 	}
 
 	public static void main(String[] argv) throws Exception {

@@ -19,8 +19,8 @@ import org.apache.velocity.app.VelocityEngine;
 import org.apache.velocity.runtime.resource.loader.ClasspathResourceLoader;
 
 /**
- * Takes up to ten QA-flagged rows of one insurance class, renders them with Velocity into a file
- * and an email, then updates each row's temppc record.
+ * Takes up to ten QA-flagged rows of one insurance class that no earlier run has flagged, renders
+ * them with Velocity into a file and an email, then updates each row's temppc record.
  */
 public class UpdatePolicyBroker {
 	String sqlSelect = "select "
@@ -31,6 +31,7 @@ public class UpdatePolicyBroker {
 			+ "\n              on (jupc.txid = temppc.txid) "
 			+ "\n              and (jupc.txbrcode = temppc.branch)"
 			+ "\n             where temppc.qaflag = 'Y'"
+			+ "\n               and (temppc.sqflag is null or temppc.sqflag <> 'y')"
 			+ "\n               and jupc.insuranceclass = ? "
 			+ "\n";
 	
@@ -63,6 +64,7 @@ public class UpdatePolicyBroker {
 		FileOutputStream fos = new FileOutputStream(outputFile);
 		// The bytes are always UTF-8, whatever the platform default is.
 		fos.write(s.getBytes("utf-8"));
+		fos.close();
 		String s2 = genMail();
 		System.out.println("mail\n\n\n");
 		System.out.println(s2);

@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 
+import javax.mail.BodyPart;
 import javax.mail.Message;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
@@ -47,10 +48,16 @@ class MailTest {
 		MimeMessage[] mails = greenMail.getReceivedMessages();
 		assertEquals(1, mails.length);
 		assertEquals("operations@example.com", mails[0].getRecipients(Message.RecipientType.TO)[0].toString());
-		String text = (String) ((Multipart) mails[0].getContent()).getBodyPart(0).getContent();
+		BodyPart body = ((Multipart) mails[0].getContent()).getBodyPart(0);
+		String text = (String) body.getContent();
 		assertTrue(text.contains("A-0601") && text.contains("A-0602") && text.contains("A-0603"));
 		assertTrue(!text.contains("A-0604") && !text.contains("A-0605"));
+		// the escaped text goes out as HTML, a <BR> at each line end
+		assertTrue(body.isMimeType("text/html") && text.contains("2024-04-01<BR>"));
 		assertEquals(List.of("A-0601", "A-0602", "A-0603"), Rows.query("select dfappno from temppc where sqflag = 'y' order by dfappno"));
+		// a second run finds no row left to send
+		UpdatePolicyBroker.main(new String[] { "MO", "updatePolicyBroker.txt" });
+		assertEquals(2, Files.readAllLines(Paths.get("updatePolicyBroker.txt")).size());
 	}
 
 	@Test

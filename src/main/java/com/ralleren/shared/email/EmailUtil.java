@@ -145,10 +145,10 @@ public class EmailUtil {
 			case '&':
 				buf.append("&amp;");
 				break;
-			// Only carriage returns become <BR>; line feeds pass through, so "a\r\nb" becomes
-			// "a<BR>\nb".
-			case '\r':
-				buf.append("<BR>");
+			// Each line feed becomes <BR> before it; carriage returns pass through, so "a\r\nb"
+			// becomes "a\r<BR>\nb".
+			case '\n':
+				buf.append("<BR>\n");
 				break;
 			default:
 				buf.append(c);
@@ -185,9 +185,9 @@ public class EmailUtil {
 		// encode text to HTML content type
 		if (mailTxt.toLowerCase().indexOf("<html>") == -1 && mailTxt.toLowerCase().indexOf("<!doctype") == -1) {
 			// Text counts as HTML only if it contains "<html>" or "<!doctype" in any letter case;
-			// anything else is escaped and marked text/plain. This also replaces the configured
-			// default content type for later calls.
-			contentType = "text/plain";
+			// anything else is escaped into HTML and sent as text/html. This also replaces the
+			// configured default content type for later calls.
+			contentType = "text/html";
 			mailTxt = encodeHTML(mailTxt);
 		} else {
 			contentType = "text/html";
