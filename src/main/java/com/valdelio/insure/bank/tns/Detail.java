@@ -258,8 +258,9 @@ public class Detail extends KPIRec{
 	public String toString() {
 		// Branch and account fields go through StringUtils.leftPad, which only pads. A branch code
 		// "12" becomes "0012", but a value longer than its width is kept whole and lengthens the
-		// line; no account gives eleven zeros. The amount must be non-null. It is shifted two places and cut to a whole number, so
-		// 1500.75 gives 150075 and 12.345 gives 1234, before being written in 12 characters.
+		// line; no account gives eleven zeros. The amount must be non-null. It is shifted two places
+		// and cut to a whole number, so 1500.75 gives 150075 and 12.345 gives 1234, before being
+		// written in 12 characters.
 		return  
 				toString(fileType, 2)+
 				toString(recordType,1)+
