@@ -1,5 +1,6 @@
 -- Fire policies: 201, a renewal of FR-000-66-00000999, and 202 take effect a month back; 203
--- three months back; 204, a month back, has a policy number too short to give a run number.
+-- three months back; 204, a month back, has a policy number, and a previous one, too short to give
+-- a run number.
 -- 201 has its insured, address, location, account, id card, agent, broker, receipt, building
 -- and discount, and an endorsement (txid 301).
 INSERT INTO jupc (txid, txbrcode, dfpolicyno, previouspolicyno, policydate, effectivedate, expirydate, reportdate,
@@ -10,7 +11,7 @@ INSERT INTO jupc (txid, txbrcode, dfpolicyno, previouspolicyno, policydate, effe
    CURDATE() + INTERVAL 11 MONTH, CURDATE() - INTERVAL 1 MONTH, 0, 'AA', 'FR', 'FR', 'PC', 2024, '1', '0', '0'),
   (203, '000', 'FR-000-67-00001236', NULL, CURDATE() - INTERVAL 3 MONTH, CURDATE() - INTERVAL 3 MONTH,
    CURDATE() + INTERVAL 9 MONTH, CURDATE() - INTERVAL 3 MONTH, 0, 'AA', 'FR', 'FR', 'PC', 2024, '1', '0', '0'),
-  (204, '000', 'FR-SHORT', NULL, CURDATE() - INTERVAL 1 MONTH, CURDATE() - INTERVAL 1 MONTH,
+  (204, '000', 'FR-SHORT', 'FR-OLD', CURDATE() - INTERVAL 1 MONTH, CURDATE() - INTERVAL 1 MONTH,
    CURDATE() + INTERVAL 11 MONTH, CURDATE() - INTERVAL 1 MONTH, 0, 'AA', 'FR', 'FR', 'PC', 2024, '1', '0', '0');
 INSERT INTO jupm VALUES (201, '000', 1000.00, 900.00, 63.00, 4.00, 500000.00), (202, '000', 800.00, 700.00, 49.00, 3.00, 400000.00),
   (203, '000', 800.00, 700.00, 49.00, 3.00, 400000.00), (204, '000', 800.00, 700.00, 49.00, 3.00, 400000.00);

@@ -97,10 +97,10 @@ public class IiaTable1 {
         nopay = null;
         renew = null;
         // A renewal: the row's previouspolicyno is present. oldrun becomes characters 10 to 17 of
-        // previouspolicyno, which must be at least 18 characters long.
+        // previouspolicyno, or 0 when it is too short or not a number, as for the run number.
         if (rs.getString("previouspolicyno") != null) {
-            oldrun = Long.parseLong(rs.getString("previouspolicyno").substring(10,18));
-            // Long.parseLong never yields null, so once this point is reached renew is always "R"
+            oldrun = Util.convertPolicy(rs.getString("previouspolicyno"));
+            // convertPolicy never yields null, so once this point is reached renew is always "R"
             // and the old-policy fields copy this row's values.
             if (oldrun != null) {
                 renew = "R";
