@@ -101,7 +101,7 @@ public class KPIRec {
 		return toStringR(s, len);
 	}
 
-	public String toStringZ(Integer l, int len){
+	public String toStringZ(Number l, int len){
 		if(l == null){
 			return toString("", len);
 		}else{

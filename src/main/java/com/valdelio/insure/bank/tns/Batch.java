@@ -5,8 +5,6 @@ import com.valdelio.insure.kpi.KPIRec;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import org.apache.commons.lang.StringUtils;
-
 /**
  * The batch record that opens each file, ahead of its detail lines. toString writes the fields in
  * declaration order; the widths add up to 320 characters, the length of a Detail line.
@@ -51,7 +49,7 @@ public class Batch extends KPIRec {
 				toString(recordType, 1)+
 				toString(batchNo, 6)+
 				toStringZ(totalRecord, 6)+
-				StringUtils.leftPad(totalAmount.movePointRight(2).toBigInteger().toString(), 12, '0')+
+				toStringZ(totalAmount.movePointRight(2).longValue(), 12)+
 				toString(effectiveDate, "ddMMyyyy")+
 				toString(transactionCode, 1)+
 				toString(compCode, 6)+

@@ -274,7 +274,7 @@ public class Detail extends KPIRec{
 				toString(effectiveDate,"ddMMyyyy")+
 				toString(serviceType,2)+
 				toString(clearingHouseCode,2)+
-				StringUtils.leftPad(amount.movePointRight(2).toBigInteger().toString(), 12, '0')+
+				toStringZ(amount.movePointRight(2).longValue(), 12)+
 				toString(receiverInfo, 60)+
 				toString(senderInfo, 60)+
 				toString(otherInfo,10)+

@@ -5,8 +5,6 @@ import com.valdelio.insure.kpi.KPIRec;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import org.apache.commons.lang.StringUtils;
-
 /**
  * The batch record written before each run of Detail lines that share an effective date.
  * toString writes the fields in a fixed order with fixed widths adding up to 498 characters, the
@@ -51,7 +49,7 @@ public class Batch extends KPIRec {
 		sb.append(toString(sendingBankCode,3));
 		sb.append(toStringZ(totalTransaction,7));
 		// In hundredths, zero-filled, as Detail writes its amount: 1234.56 becomes 123456.
-		sb.append(StringUtils.leftPad(totalAmount.movePointRight(2).toBigInteger().toString(),17,'0'));
+		sb.append(toStringZ(totalAmount.movePointRight(2).longValue(),17));
 		sb.append(toString(effectiveDate,"ddMMyyyy"));
 		sb.append(toString(transactionCode,1));
 		sb.append(toString(filler,453));

@@ -248,7 +248,7 @@ public class Detail extends KPIRec {
 		// The amount is written in hundredths as a whole number, e.g. 1234.56 becomes 123456,
 		// padded to 17 digits. Digits past the second decimal are dropped, not rounded. A null
 		// amount throws here, so it must be set before toString is called.
-		sb.append(StringUtils.leftPad(amount.movePointRight(2).toBigInteger().toString(),17,'0'));
+		sb.append(toStringZ(amount.movePointRight(2).longValue(),17));
 		sb.append(toString(receiverInfo,8));
 		sb.append(toString(receiverId,10));
 		sb.append(toString(receiverName,100));
