@@ -5,5 +5,5 @@ public interface PaymentFormat
     /**
      * Writes one Payment as a bank file; PaymentFormatFactory picks the implementation.
      */
-    void genFile(Payment payment, String homeDir, String outputDir, String note1, String note2) throws Exception;
+    void genFile(Payment payment, String path, String bank, String serviceType, String outputFilename) throws Exception;
 }
