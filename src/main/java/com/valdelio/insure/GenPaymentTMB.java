@@ -91,7 +91,7 @@ public class GenPaymentTMB {
 			transaction.setPayerName(payerName);
 			transaction.setBeneficiaryName(rs.getString("payeename"));
 			transaction.setBeneficiaryAddress(rs.getString("contaddress"));
-			transaction.setCutstomerReference(rs.getString("dfrpreferno"));
+			transaction.setCustomerReference(rs.getString("dfrpreferno"));
 			transaction.setEffectiveDate(rs.getDate("chequedate"));
 			transaction.setPickupDate(rs.getDate("chequedate"));
 			transaction.setPaymentCurrency("THB");

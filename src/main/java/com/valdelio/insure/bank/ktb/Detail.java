@@ -224,7 +224,7 @@ public class Detail extends KPIRec {
 	/**
 	 * Field 38, the file batch number: 6 digits at offset 686.
 	 */
-	protected String fileNatchNo;                      //38
+	protected String fileBatchNo;                      //38
 	/**
 	 * 72 characters at offset 692, closing the 763-character record.
 	 */
@@ -453,11 +453,11 @@ public class Detail extends KPIRec {
 	public void setPrintLocation(String printLocation) {
 		this.printLocation = printLocation;
 	}
-	public String getFileNatchNo() {
-		return fileNatchNo;
+	public String getFileBatchNo() {
+		return fileBatchNo;
 	}
-	public void setFileNatchNo(String fileNatchNo) {
-		this.fileNatchNo = fileNatchNo;
+	public void setFileBatchNo(String fileBatchNo) {
+		this.fileBatchNo = fileBatchNo;
 	}
 	public String getFiller() {
 		return filler;

@@ -47,7 +47,7 @@ public class TMBPaymentFormat implements PaymentFormat {
 			transaction.setPayerName(payment.getPayerName());
 			transaction.setBeneficiaryName(payItem.getBeneficiaryName());
 			transaction.setBeneficiaryAddress(payItem.getAddress());
-			transaction.setCutstomerReference(payItem.getRefNo());
+			transaction.setCustomerReference(payItem.getRefNo());
 			transaction.setEffectiveDate(payItem.getEffectiveDate());
 			if("MCP".equals(transactionType)){
 				transaction.setPickupDate(payItem.getEffectiveDate());

@@ -24,7 +24,7 @@ public class Transaction extends KPIRec {
 	// 454-463 10 Zip Code
 	protected String zipCode;
 	// 464-479 16 Customer's reference
-	protected String cutstomerReference;
+	protected String customerReference;
 	// 480-487 8 value date DDMMYYYY
 	protected Date effectiveDate;
 	// 488-495 8 Pickup Date
@@ -144,12 +144,12 @@ public class Transaction extends KPIRec {
 		this.zipCode = zipCode;
 	}
 
-	public String getCutstomerReference() {
-		return cutstomerReference;
+	public String getCustomerReference() {
+		return customerReference;
 	}
 
-	public void setCutstomerReference(final String cutstomerReference) {
-		this.cutstomerReference = cutstomerReference;
+	public void setCustomerReference(final String customerReference) {
+		this.customerReference = customerReference;
 	}
 
 	public Date getEffectiveDate() {
@@ -450,7 +450,7 @@ public class Transaction extends KPIRec {
 		sb.append(toString(mailToName, 40));
 		sb.append(toString(beneficiaryAddress, 160));
 		sb.append(toString(zipCode, 10));
-		sb.append(toString(cutstomerReference, 16));
+		sb.append(toString(customerReference, 16));
 		// Dates get no width argument, so only the pattern length keeps columns 480-495 aligned.
 		sb.append(toString(effectiveDate, dateFormat));
 		sb.append(toString(pickupDate, dateFormat));

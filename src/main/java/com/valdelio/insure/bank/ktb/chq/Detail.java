@@ -63,7 +63,7 @@ public class Detail extends KPIRec {
     protected String accountPayeeOnlyFlag;
     protected String acknowledgementDocumentNotify;
     protected String printLocation;
-    protected String fileNatchNo;
+    protected String fileBatchNo;
     /**
      * Given 531 characters in toString. This width is what brings the line to the same total as
      * Header.
@@ -310,11 +310,11 @@ public class Detail extends KPIRec {
 	public void setPrintLocation(String printLocation) {
 		this.printLocation = printLocation;
 	}
-	public String getFileNatchNo() {
-		return fileNatchNo;
+	public String getFileBatchNo() {
+		return fileBatchNo;
 	}
-	public void setFileNatchNo(String fileNatchNo) {
-		this.fileNatchNo = fileNatchNo;
+	public void setFileBatchNo(String fileBatchNo) {
+		this.fileBatchNo = fileBatchNo;
 	}
 	public String getFiller() {
 		return filler;
@@ -366,7 +366,7 @@ public class Detail extends KPIRec {
 			toString(accountPayeeOnlyFlag, 1)  +  
 			toString(acknowledgementDocumentNotify, 200)  +  
 			toString(printLocation, 15) +  
-			toString(fileNatchNo, 25) +
+			toString(fileBatchNo, 25) +
 			toString(filler, 531);
 	}
 }
