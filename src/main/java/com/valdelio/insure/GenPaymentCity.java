@@ -298,11 +298,8 @@ public class GenPaymentCity {
 	 * "0170012". Neither argument may be null.
 	 */
 	private String getBankCode(String bankcode, String bankbranchcode) {
-		String bankcode1;
-		String bankbranchcode1;
-		bankcode1 = StringUtils.leftPad(bankcode.trim(), 3, '0');
-		bankbranchcode1 = StringUtils.leftPad(bankbranchcode.trim(), 4, '0');
-		return bankcode1 + bankbranchcode1;
+		return StringUtils.leftPad(bankcode.trim(), 3, '0')
+				+ StringUtils.leftPad(bankbranchcode.trim(), 4, '0');
 	}
 
 	String sqlSelectPayerTaxId = "select incometaxno\n"
@@ -340,8 +337,7 @@ public class GenPaymentCity {
 	private String getPayerName() throws SQLException{
 		if (_payerName.length()== 0){
 			String result = "";
-			List<Map> lm = null; 
-			lm = sqlI.query(sqlSelectPayerName);
+			List<Map> lm = sqlI.query(sqlSelectPayerName);
 			if (lm.size() > 0){
 				Map m = lm.get(0);
 				String title = myTrim((String)m.get("t_title"));

@@ -158,7 +158,7 @@ public class GenPaymentTMB {
 					if (lw.size() > 0) {
 						Map mw = lw.get(0);
 						System.out.println("rs3 true");
-						System.out.println("tax id = " + (String)mw.get("taxid"));
+						System.out.println("tax id = " + mw.get("taxid"));
 						// Block i matches the i-th distinct name; i is only ever 0 or 1 because of
 						// the check above.
 						WhtLine.WHTP whtp = whtLine.getWhtp()[i];

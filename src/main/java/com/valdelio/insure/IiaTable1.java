@@ -71,7 +71,7 @@ public class IiaTable1 {
         appltype = "D";
         applclass = "P";
         txBrCode = rs.getString("TxBrCode");
-        accYear = "" + Util.convertYear(Integer.valueOf(rs.getInt("AccYear")));
+        accYear = "" + Util.convertYear(rs.getInt("AccYear"));
         applrun = Util.convertPolicy(dfpolicyNo);
         kicoveryear = rs.getString("kicoveryear");
         kicovermonth = rs.getString("kicovermonth");

@@ -312,7 +312,7 @@ public class ImportService1 {
         // insured address
 		List<Map> lm3 = sqlI.query(sqlSelect3, t.txBrCode, t.txId);
 		if (lm3.size() > 0) {
-			Map m = (Map) lm3.get(0);
+			Map m = lm3.get(0);
 			address = (String) m.get("no");
 			moo = (String) m.get("moo");
 			vilage = (String) m.get("t_address");
@@ -330,13 +330,13 @@ public class ImportService1 {
 		// Location of the insured property. Parameters are txid then txbrcode.
 		List<Map> lm4 = sqlI.query(sqlSelect4, t.txId, t.txBrCode);
 		if (lm4.size() > 0) {
-			Map m = (Map) lm4.get(0);
+			Map m = lm4.get(0);
             locaaddress = (String) m.get("no");
 			locmoo = (String) m.get("moo");
 			locvilage = (String) m.get("t_address");
 			locsoi = (String) m.get("t_soi");
 			locroad = (String) m.get("t_road");
-			locdistrict = (String) districtMap.get(m.get("districtid"));
+			locdistrict = districtMap.get(m.get("districtid"));
 			locloccode = getLoccode(locdistrict);
 			loczipcode = (String) m.get("zipcode");
 		}
@@ -366,7 +366,7 @@ public class ImportService1 {
 	 * column is null.
 	 */
 	private void insert_FI_OCCUPAN_DESC(IiaTable1 t) throws SQLException {
-		String frontsb = "";;
+		String frontsb = "";
 		BigDecimal    discount_present = null;            // percent discount
 		List<Map> lm = sqlI.query(sqlJFBD, t.txId, t.txBrCode);
 		if (lm.size() > 0)

@@ -71,7 +71,7 @@ public class UpdatePolicyBroker {
 		EmailUtil emailUtil = new EmailUtil();
 		String from = myProp.getValue("from", "admin.insurer.example");
 		String to = myProp.getValue("to", "oper.insurer.example");
-		String subject = String.format("update policy no ");
+		String subject = "update policy no ";
 		emailUtil.sendTextMessage(from, to, subject, s2);
 		updateFlag();
 	}

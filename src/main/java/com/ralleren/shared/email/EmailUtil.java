@@ -193,11 +193,9 @@ public class EmailUtil {
 			contentType = "text/html";
 		}
 
-		// For example "text/plain; charset="UTF-8"" when CHARSET is UTF-8.
+		// For example "text/html; charset="UTF-8"" when CHARSET is UTF-8.
 		itemBodyPart.setDataHandler(new DataHandler(new ByteArrayDataSource(
-				mailTxt, (new StringBuilder(contentType)).append(
-						"; charset=\"").append(CHARSET).append("\"")
-						.toString())));
+				mailTxt, contentType + "; charset=\"" + CHARSET + "\"")));
 		multipart.addBodyPart(itemBodyPart);
 		mimeMessage.setContent(multipart);
 

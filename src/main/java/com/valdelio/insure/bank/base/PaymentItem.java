@@ -50,8 +50,7 @@ public class PaymentItem {
 			return "";
 		if (ed >= l)
 			ed = l;
-		String ret = address.trim().substring(st, ed);
-		return ret;
+		return address.trim().substring(st, ed);
 		
 	}
 	public String getBeneficiaryName() {
