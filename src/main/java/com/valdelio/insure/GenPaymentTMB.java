@@ -239,11 +239,11 @@ public class GenPaymentTMB {
 	private String getPayerTaxId() throws SQLException {
 		if (payerTaxId.length() == 0) {
 			String result = "";
-			ResultSet rs4 = sqlI.exec(sqlSelectPayerTaxId);
-			if (rs4.next()) {
-				result = rs4.getString("incometaxno");
+			ResultSet rs = sqlI.exec(sqlSelectPayerTaxId);
+			if (rs.next()) {
+				result = rs.getString("incometaxno");
 			}
-			rs4.close();
+			rs.close();
 			payerTaxId = result;
 		}
 		return payerTaxId;
@@ -303,14 +303,14 @@ public class GenPaymentTMB {
 	private String getPayerAddress() throws SQLException {
 		if (payerAddress.length() == 0) {
 			String result = "";
-			ResultSet rs4 = sqlI.exec(sqlSelectPayerAddress);
-			if (rs4.next()) {
+			ResultSet rs = sqlI.exec(sqlSelectPayerAddress);
+			if (rs.next()) {
 				// Each part goes through myTrim like the name, so a null column gives an empty part.
-				result = myTrim(rs4.getString("t_address")) + " " + myTrim(rs4.getString("no")) + " " + myTrim(rs4.getString("moo")) + " " + myTrim(rs4.getString("t_soi")) + " " +
-			             myTrim(rs4.getString("t_road")) + " " + myTrim(rs4.getString("district_name")) + " " +
-			             myTrim(rs4.getString("amphurname")) + " " + myTrim(rs4.getString("provincename")) + " " + myTrim(rs4.getString("zipcode"));
+				result = myTrim(rs.getString("t_address")) + " " + myTrim(rs.getString("no")) + " " + myTrim(rs.getString("moo")) + " " + myTrim(rs.getString("t_soi")) + " " +
+			             myTrim(rs.getString("t_road")) + " " + myTrim(rs.getString("district_name")) + " " +
+			             myTrim(rs.getString("amphurname")) + " " + myTrim(rs.getString("provincename")) + " " + myTrim(rs.getString("zipcode"));
 			}
-			rs4.close();
+			rs.close();
 			payerAddress = result;
 		}
 		return payerAddress;

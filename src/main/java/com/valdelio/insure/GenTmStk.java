@@ -43,7 +43,7 @@ public class GenTmStk {
 		return sum % 9 + "";
 	}
 	
-	String sqlInsert1 = 
+	String sqlInsert = 
 			"insert into tmstk\n"
 		  + "(signno, signYear, status)\n"
 		  + "values (?,?,?)\n";
@@ -58,7 +58,7 @@ public class GenTmStk {
 			String chk = genCheckDigit(id);
 			String id2 = id + chk;
 			System.out.println(id2);
-			sqlI.execUpdate(sqlInsert1, id2, "2013", "N");
+			sqlI.execUpdate(sqlInsert, id2, "2013", "N");
 		}
 	}
 }

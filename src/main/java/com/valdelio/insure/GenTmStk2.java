@@ -42,7 +42,7 @@ public class GenTmStk2 {
 		return sum % 9 + "";
 	}
 	
-	String sqlInsert1 = 
+	String sqlInsert = 
 			"insert into tmstk (signno, signYear, status) values ('%s','%s','%s');\n";
 	
 	private void execute(String tag, long fromSeq, long toSeq) throws Exception {
@@ -51,7 +51,7 @@ public class GenTmStk2 {
 			String id = String.format("%s%08d", tag, i);
 			String chk = genCheckDigit(id);
 			String id2 = id + chk;
-			String s = String.format(sqlInsert1, id2, "2013", "N");
+			String s = String.format(sqlInsert, id2, "2013", "N");
 			// Uses the platform default charset; the values are plain ASCII digits and letters, so
 			// the bytes match in any ASCII-compatible charset.
 			fos.write(s.getBytes());

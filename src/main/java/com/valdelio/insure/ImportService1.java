@@ -31,7 +31,7 @@ public class ImportService1 {
 	 * 0 keeps only the base policy row. The left join keeps policies with no jfpl row, leaving the
 	 * peril columns null. The inner join drops any policy with no jupm row.
 	 */
-	String sqlSelect1 = "select jupc.*, \n" 
+	String sqlSelectPolicy = "select jupc.*, \n" 
 		+"       JUPM.polgrossprem, JUPM.polnetgrossprem, JUPM.poltax, JUPM.polduty,\n"
 		+"       JUPM.polsuminsure,\n"
         +"       JFPL.bhtperilplorgsi, JFPL.perilplrate,JFPL.bhtperilplorggprem\n"
@@ -51,7 +51,7 @@ public class ImportService1 {
 	 * Parameter order is itemno, txbrcode, txid, which differs from the txid-first order of the
 	 * other queries.
 	 */
-	String sqlSelect2 = "SELECT c.t_title, b.t_firstname, b.t_lastname \n" 
+	String sqlSelectInsuredName = "SELECT c.t_title, b.t_firstname, b.t_lastname \n" 
 		+ "  FROM tuenm b\n"
 		+ "  INNER JOIN jupi a\n"
 		+ "     ON (a.insbrcode = b.brcode AND a.insentityid = b.entityid  AND a.insentversion = b.version)\n"
@@ -63,7 +63,7 @@ public class ImportService1 {
 	/**
 	 * Always reads the address of insured item 1. Parameters are txbrcode then txid.
 	 */
-	String sqlSelect3 = "select tuead.* from tuead \n" 
+	String sqlSelectInsuredAddress = "select tuead.* from tuead \n" 
 		+ " INNER JOIN jupi a\n"
 		+ "    on (entityid = (a.insentityid) \n"
 		+ "        and brcode = (a.insbrcode)\n"
@@ -72,19 +72,19 @@ public class ImportService1 {
 		+ "  WHERE  a.itemno = 1 \n"
 		+ "    and a.txbrcode = (?) and a.txid = (?) \n";
 		
-	String sqlSelect4 = "select * \n"
+	String sqlSelectLocation = "select * \n"
 		+ "from jflt \n"
 		+ "where txid = (?) \n"
 		+ "and txbrcode = (?)\n"; 
 	
-	String sqlSelect5 = "select accountno \n"
+	String sqlSelectAccount = "select accountno \n"
 		+" from TUEBK \n"
 		+" inner join jupi a\n"
 		+"    on (entityid = a.insentityid and brcode = a.insbrcode and a.itemno = 1)\n" 
 		+" where a.txbrcode = ? \n"
 		+"	and a.txid = ?\n";
 
-	String sqlSelect6 = "select idcardno \n"
+	String sqlSelectIdCard = "select idcardno \n"
 		+"  from TUEPS \n"
 		+" inner join jupi a\n"
 		+"    on (entityid = a.insentityid and brcode = a.insbrcode  and a.itemno = 1)\n"
@@ -181,7 +181,7 @@ public class ImportService1 {
 		System.out.println("to date " + sToDate);
 		
 		loadDistrict();
-		ResultSet rs = sqlI.exec(sqlSelect1, sFromDate, sToDate);
+		ResultSet rs = sqlI.exec(sqlSelectPolicy, sFromDate, sToDate);
 		IiaTable1 t;
 		int count = 0;
 		while (rs.next()) {
@@ -295,14 +295,14 @@ public class ImportService1 {
 		String ghbbranch = "";
 
         // insured name
-		List<Map> lm = sqlI.query(sqlSelect2, 1, t.txBrCode, t.txId);
+		List<Map> lm = sqlI.query(sqlSelectInsuredName, 1, t.txBrCode, t.txId);
 		if (lm.size() > 0) {
 			titleName1 = (String) lm.get(0).get("t_title");
 			name1 = (String) lm.get(0).get("t_firstname");
 			sName1 = (String) lm.get(0).get("t_lastname");
 		}
         // second insured item name
-		List<Map> lm2 = sqlI.query(sqlSelect2, 2, t.txBrCode, t.txId);
+		List<Map> lm2 = sqlI.query(sqlSelectInsuredName, 2, t.txBrCode, t.txId);
 		if (lm2.size() > 0) {
 			Map m = lm2.get(0);
 			titleName2 = (String) m.get("t_title");
@@ -310,7 +310,7 @@ public class ImportService1 {
 			sName2 = (String) m.get("t_lastname");
 		}
         // insured address
-		List<Map> lm3 = sqlI.query(sqlSelect3, t.txBrCode, t.txId);
+		List<Map> lm3 = sqlI.query(sqlSelectInsuredAddress, t.txBrCode, t.txId);
 		if (lm3.size() > 0) {
 			Map m = lm3.get(0);
 			address = (String) m.get("no");
@@ -328,7 +328,7 @@ public class ImportService1 {
 			faxnum = (String) m.get("faxno");
 		}
 		// Location of the insured property. Parameters are txid then txbrcode.
-		List<Map> lm4 = sqlI.query(sqlSelect4, t.txId, t.txBrCode);
+		List<Map> lm4 = sqlI.query(sqlSelectLocation, t.txId, t.txBrCode);
 		if (lm4.size() > 0) {
 			Map m = lm4.get(0);
             locaaddress = (String) m.get("no");
@@ -340,11 +340,11 @@ public class ImportService1 {
 			locloccode = getLoccode(locdistrict);
 			loczipcode = (String) m.get("zipcode");
 		}
-		List<Map> lm5 = sqlI.query(sqlSelect5, t.txBrCode, t.txId);
+		List<Map> lm5 = sqlI.query(sqlSelectAccount, t.txBrCode, t.txId);
 		if (lm5.size() > 0) 
 			accNum1 = (String) lm5.get(0).get("accountno");
 		
-		List<Map> lm6 = sqlI.query(sqlSelect6, t.txBrCode, t.txId);
+		List<Map> lm6 = sqlI.query(sqlSelectIdCard, t.txBrCode, t.txId);
 		if (lm6.size() > 0)
 			accNum3 = (String) lm6.get(0).get("idcardno");
 		// telnum and faxnum from the insured address are also passed as the location phone and

@@ -27,7 +27,7 @@ public class ImportService2 {
 	 * Takes no parameters and has no date filter, so every matching endorsement is read. The
 	 * rprefdate scalar subquery must return at most one jarp row per policy number.
 	 */
-	String sqlSelect1 = "select JUPC.*,JUEPC.endorsetype, juedt.edtypecode,\n"
+	String sqlSelect = "select JUPC.*,JUEPC.endorsetype, juedt.edtypecode,\n"
 			 +"JUEPC.endorsedate ,JUEPC.dfendorseno,\n" 
 			 +"JUEPC.edeffectivedate,JUEPM.polsuminsure,\n" 
 			 +"JUEPM.polgrossprem,\n" 
@@ -101,7 +101,7 @@ public class ImportService2 {
 	
 	public void execute(int period) throws SQLException {
 
-		// The month range is computed and printed only. sqlSelect1 does not use it.
+		// The month range is computed and printed only. sqlSelect does not use it.
 		DateTime month = (new DateTime()).minus(Period.months(period));
 		DateTime fromDate = month.withDayOfMonth(1);
 		DateTime toDate = month.dayOfMonth().withMaximumValue();
@@ -112,7 +112,7 @@ public class ImportService2 {
 		System.out.println("from date " + sFromDate);
 		System.out.println("to date " + sToDate);
 		
-		ResultSet rs = sqlI.exec(sqlSelect1);
+		ResultSet rs = sqlI.exec(sqlSelect);
 		Endorse t;
 		while (rs.next()) {
 			t = new Endorse();

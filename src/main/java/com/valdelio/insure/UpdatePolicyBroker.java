@@ -35,7 +35,7 @@ public class UpdatePolicyBroker {
 			+ "\n               and jupc.insuranceclass = ? "
 			+ "\n";
 	
-	String update1 = "update temppc set sqflag = 'y'"
+	String sqlUpdate = "update temppc set sqflag = 'y'"
 			+ "\n where dfappno = ? ";
 	
 	
@@ -80,7 +80,7 @@ public class UpdatePolicyBroker {
 		for (Map m: dataList) {
 			// This matches on dfappno alone, so every temppc row with that application number is
 			// updated.
-			sqlI.execUpdate(update1, m.get("dfappno"));
+			sqlI.execUpdate(sqlUpdate, m.get("dfappno"));
 		}
 	}
 
