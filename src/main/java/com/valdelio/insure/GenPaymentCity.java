@@ -225,15 +225,15 @@ public class GenPaymentCity {
 								inv.write();
 
 								// rate and amounts are written with two implied decimals
-												long rate = ((BigDecimal)wa.get("rate")).movePointRight(2).longValue();
-												long taxAmt = ((BigDecimal)wa.get("taxamt")).movePointRight(2).longValue();
-												long taxableAmt = ((BigDecimal)wa.get("basicamt")).movePointRight(2).longValue();
-												String date = sdfddMMyyyy.format(rs.getDate("chequedate"));
-												inv.clear();
-												inv.setData(String.format("WHT%06d%015d%015d%s", rate,taxableAmt,
-																taxAmt, date)); inv.write();
+								long rate = ((BigDecimal)wa.get("rate")).movePointRight(2).longValue();
+								long taxAmt = ((BigDecimal)wa.get("taxamt")).movePointRight(2).longValue();
+								long taxableAmt = ((BigDecimal)wa.get("basicamt")).movePointRight(2).longValue();
+								String date = sdfddMMyyyy.format(rs.getDate("chequedate"));
+								inv.clear();
+								inv.setData(String.format("WHT%06d%015d%015d%s", rate, taxableAmt, taxAmt, date));
+								inv.write();
 
-												inv.clear();
+								inv.clear();
 								inv.setData(String.format("WHT1"));
 								inv.write();
 							}
