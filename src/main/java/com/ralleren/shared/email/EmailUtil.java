@@ -182,15 +182,14 @@ public class EmailUtil {
 		Multipart multipart = new MimeMultipart();
 		MimeBodyPart itemBodyPart = new MimeBodyPart();
 
+		// Every mail goes out as text/html. This also replaces the configured default content type
+		// for later calls.
+		contentType = "text/html";
 		// encode text to HTML content type
 		if (mailTxt.toLowerCase().indexOf("<html>") == -1 && mailTxt.toLowerCase().indexOf("<!doctype") == -1) {
 			// Text counts as HTML only if it contains "<html>" or "<!doctype" in any letter case;
-			// anything else is escaped into HTML and sent as text/html. This also replaces the
-			// configured default content type for later calls.
-			contentType = "text/html";
+			// anything else is escaped into HTML.
 			mailTxt = encodeHTML(mailTxt);
-		} else {
-			contentType = "text/html";
 		}
 
 		// For example "text/html; charset="UTF-8"" when CHARSET is UTF-8.
